@@ -31,8 +31,8 @@ public class ArabicDocumentsTokenizer {
 		
 		tagger = new MaxentTagger("arabic.tagger");
 		
-		// Runs until nextLine throws at end of input.
-		while (true) 
+		// Runs until the end of input.
+		while (sc.hasNextLine()) 
 		{
 			String doc = sc.nextLine();
 			System.out.println(tokenize(doc));
@@ -64,7 +64,7 @@ public class ArabicDocumentsTokenizer {
 				{
 					String tag = words[i].substring(tagPos);
 					if (!exPos.contains(tag)) 
-						part += ((i == 0) ? "":" ") + words[i];
+						part += ((part.isEmpty()) ? "":" ") + words[i];
 				}
 			}
 			

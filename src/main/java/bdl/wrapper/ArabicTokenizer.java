@@ -87,7 +87,11 @@ public static String[] special = {"،", "؛", "؞", "٪"};
 		try
 		{
 			if (outName == null || outName.isEmpty())
+			{
+				// The top of the target tree is made here; the folders below it are made while recursing.
+				pOut.mkdirs();
 				tokenizeRecursively(fName, sourceKey, targetKey, counter, tagger);
+			}
 			else
 				tokenize(fName, outName, counter, tagger);
 		}
@@ -196,9 +200,7 @@ public static String[] special = {"،", "؛", "؞", "٪"};
 					 	// Takes the word up to the slash; a failing substring silently drops the
 					 	// word.
 					 	String w = words[i].substring(startPos,tagPos-1);
-					 	// The space depends on i rather than on result being empty, so a leading
-					 	// space appears when the first token is filtered.
-					 	result += ((i == 0) ? "":" ") + w;
+					 	result += ((result.isEmpty()) ? "":" ") + w;
 					}
 					catch (Exception ex){}
 				}

@@ -25,9 +25,8 @@ public class SentenceSplitter
 		
 		int lines = 0;
 		
-		// Takes exactly an input file and an output file; with only one argument, reading args[1]
-		// throws.
-		if (args.length == 0 || args.length > 2) 
+		// Takes exactly an input file and an output file.
+		if (args.length != 2) 
 		{
 			System.out.println("Error: wrong parameters");
 			return;
@@ -101,9 +100,7 @@ public class SentenceSplitter
 					
 					try { 
 					 	String w = words[i].substring(startPos,tagPos-1);
-					 	// The separator depends on position i, so a filtered first token leaves a
-					 	// leading space.
-					 	result += ((i == 0) ? "":" ") + w;
+					 	result += ((result.isEmpty()) ? "":" ") + w;
 					}
 					catch (Exception ex){ System.out.println("Line: " + lines + ", TagPos: " + tagPos + ", words[i]: " + words[i]);}
 				}
