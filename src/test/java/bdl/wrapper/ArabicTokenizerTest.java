@@ -2,10 +2,10 @@ package bdl.wrapper;
 
 import static org.junit.Assert.assertEquals;
 
+import static bdl.wrapper.MainRunner.read;
+import static bdl.wrapper.MainRunner.write;
+
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,17 +15,6 @@ public class ArabicTokenizerTest {
 
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
-
-	static void write(File file, String text) throws IOException
-	{
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-	}
-
-	static String read(File file) throws IOException
-	{
-		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-	}
 
 	@Test
 	public void tokenizesAFileIntoTheOutputPath() throws Exception

@@ -2,9 +2,10 @@ package bdl.wrapper;
 
 import static org.junit.Assert.assertEquals;
 
+import static bdl.wrapper.MainRunner.read;
+import static bdl.wrapper.MainRunner.write;
+
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,14 +19,14 @@ public class SentenceSplitterTest {
 	@Test
 	public void writesContentWordsOfEachSentenceALine() throws Exception
 	{
-		File in = dir.newFile("in.txt");
+		File in = new File(dir.getRoot(), "in.txt");
 		File out = new File(dir.getRoot(), "out.txt");
-		Files.write(in.toPath(), "في البيت قطة صغيرة. الولد يلعب.".getBytes(StandardCharsets.UTF_8));
+		write(in, "في البيت قطة صغيرة. الولد يلعب.");
 
 		String printed = MainRunner.run(SentenceSplitter::main, "", in.getPath(), out.getPath());
 
 		assertEquals("Resulting file contains 2 lines.\n", printed);
-		assertEquals("بيت قطة صغيرة\nولد يلعب\n", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+		assertEquals("بيت قطة صغيرة\nولد يلعب\n", read(out));
 	}
 
 	@Test
