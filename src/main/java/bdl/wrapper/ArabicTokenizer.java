@@ -97,7 +97,8 @@ public static String[] special = {"،", "؛", "؞", "٪"};
 		}
 		catch (Exception ex)
 		{
-			System.out.println("Error: runtime problem");
+			System.out.println("Error: runtime problem (" + ex + ")");
+			return;
 		}
 		
 		System.out.println("Success. Creates " + counter[0] + " folders with " + counter[1] + " files, containing " + counter[2] + " lines."); 
@@ -118,7 +119,7 @@ public static String[] special = {"،", "؛", "؞", "٪"};
 		
 		for (int i = 0; i < files.length; i++) 
 		{
-			String inName = files[i].getAbsolutePath();
+			String inName = files[i].getPath();
 			if (files[i].isFile()) 
 			{
 				
@@ -143,79 +144,80 @@ public static String[] special = {"،", "؛", "؞", "٪"};
 	static void tokenize(String fName, String outName, int[] counter, MaxentTagger tagger) throws FileNotFoundException, UnsupportedEncodingException
 	{
 		
-		PrintWriter writer = new PrintWriter(outName,"UTF-8");
-			
-		DocumentPreprocessor dp = new DocumentPreprocessor(fName);
-		
-		for (List<HasWord> sentence : dp) 
+		try (PrintWriter writer = new PrintWriter(outName,"UTF-8"))
 		{
-			String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(",", "");
 			
-			String tagged = tagger.tagTokenizedString(snt);
-			
-			String[] words = tagged.split(" ");
-			
-			String result = "";
-			
-			for (int i = 0;i < words.length; i++)
+			DocumentPreprocessor dp = new DocumentPreprocessor(fName);
+		
+			for (List<HasWord> sentence : dp) 
 			{
-				int tagPos = words[i].lastIndexOf("/") + 1;
-				
-				if (tagPos >= 2)
+				String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(",", "");
+			
+				String tagged = tagger.tagTokenizedString(snt);
+			
+				String[] words = tagged.split(" ");
+			
+				String result = "";
+			
+				for (int i = 0;i < words.length; i++)
 				{
-					String tag = words[i].substring(tagPos);
-					if (tag.equals("PUNC") || 
-						tag.equals("DT") || 
-						tag.equals("IN") || 
-						tag.equals("CD") || 
-						tag.equals("PRP") || 
-						tag.equals("RP") || 
-						tag.equals("RB") || 
-						tag.equals("W") || 
-						tag.equals("PDT"))
-						continue;
-					
-					// A tag starting at index 2 means a one-character word; Arabic comma,
-					// semicolon and similar marks are skipped.
-					if (tagPos == 2)
+					int tagPos = words[i].lastIndexOf("/") + 1;
+				
+					if (tagPos >= 2)
 					{
-						String ch = words[i].substring(0, 1);
-						boolean isSpecial = false;
-						for (int j = 0; j < special.length; j++)
-							if (ch.equals(special[j]))
-							{
-								isSpecial = true;
-								break;
-							}
-						
-						if (isSpecial)
+						String tag = words[i].substring(tagPos);
+						if (tag.equals("PUNC") || 
+							tag.equals("DT") || 
+							tag.equals("IN") || 
+							tag.equals("CD") || 
+							tag.equals("PRP") || 
+							tag.equals("RP") || 
+							tag.equals("RB") || 
+							tag.equals("W") || 
+							tag.equals("PDT"))
 							continue;
-					}
 					
-					// For a DT-prefixed tag the first two characters of the word are cut, e.g.
-					// "xyword/DTNN" gives "word".
-					int startPos = (tag.startsWith("DT") && tagPos > 2) ? 2:0;
+						// A tag starting at index 2 means a one-character word; Arabic comma,
+						// semicolon and similar marks are skipped.
+						if (tagPos == 2)
+						{
+							String ch = words[i].substring(0, 1);
+							boolean isSpecial = false;
+							for (int j = 0; j < special.length; j++)
+								if (ch.equals(special[j]))
+								{
+									isSpecial = true;
+									break;
+								}
+						
+							if (isSpecial)
+								continue;
+						}
 					
-					try { 
-					 	// Takes the word up to the slash; a failing substring silently drops the
-					 	// word.
-					 	String w = words[i].substring(startPos,tagPos-1);
-					 	result += ((result.isEmpty()) ? "":" ") + w;
+						// For a DT-prefixed tag the first two characters of the word are cut, e.g.
+						// "xyword/DTNN" gives "word".
+						int startPos = (tag.startsWith("DT") && tagPos > 2) ? 2:0;
+					
+						try { 
+						 	// Takes the word up to the slash; a failing substring silently drops the
+						 	// word.
+						 	String w = words[i].substring(startPos,tagPos-1);
+						 	result += ((result.isEmpty()) ? "":" ") + w;
+						}
+						catch (Exception ex){}
 					}
-					catch (Exception ex){}
+				}
+			
+				if (!result.isEmpty())
+				{
+					writer.println(result);
+					counter[2]++;
+					// Progress line every 1000 written lines, counted across all files.
+					if (counter[2] % 1000 == 0) 
+						System.out.println("Lines: " + counter[2]);
 				}
 			}
-			
-			if (!result.isEmpty())
-			{
-				writer.println(result);
-				counter[2]++;
-				// Progress line every 1000 written lines, counted across all files.
-				if (counter[2] % 1000 == 0) 
-					System.out.println("Lines: " + counter[2]);
-			}
 		}
-		writer.close();
 		// Counts a file even when it got no lines.
 		counter[1]++;
 	}

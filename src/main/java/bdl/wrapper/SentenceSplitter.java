@@ -41,80 +41,81 @@ public class SentenceSplitter
 		}
 		outName = args [1];
 		
-		PrintWriter writer = new PrintWriter(outName,"UTF-8");
-		
-		DocumentPreprocessor dp = new DocumentPreprocessor(fName);
-		
-		// Loads the model from a taggers subdirectory of the working directory.
-		MaxentTagger tagger = new MaxentTagger("taggers/arabic.tagger");
-		
-		for (List<HasWord> sentence : dp) 
+		try (PrintWriter writer = new PrintWriter(outName,"UTF-8"))
 		{
-			// Turns "[a, b]" back into "a b"; comma tokens disappear with the separators.
-			String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(",", "");
-			
-			String tagged = tagger.tagTokenizedString(snt);
-			
-			String[] words = tagged.split(" ");
-			
-			String result = "";
-			
-			for (int i = 0;i < words.length; i++)
+		
+			DocumentPreprocessor dp = new DocumentPreprocessor(fName);
+		
+			// Loads the model from a taggers subdirectory of the working directory.
+			MaxentTagger tagger = new MaxentTagger("taggers/arabic.tagger");
+		
+			for (List<HasWord> sentence : dp) 
 			{
-				int tagPos = words[i].lastIndexOf("/") + 1;
-				
-				if (tagPos >= 2)
+				// Turns "[a, b]" back into "a b"; comma tokens disappear with the separators.
+				String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(",", "");
+			
+				String tagged = tagger.tagTokenizedString(snt);
+			
+				String[] words = tagged.split(" ");
+			
+				String result = "";
+			
+				for (int i = 0;i < words.length; i++)
 				{
-					String tag = words[i].substring(tagPos);
-					// Sentences whose every token is in this list or is a single special mark
-					// produce no output line.
-					if (tag.equals("PUNC") || 
-						tag.equals("DT") || 
-						tag.equals("IN") || 
-						tag.equals("CD") || 
-						tag.equals("PRP") || 
-						tag.equals("RP") || 
-						tag.equals("RB") || 
-						tag.equals("W") || 
-						tag.equals("PDT"))
-						continue;
-					
-					if (tagPos == 2)
+					int tagPos = words[i].lastIndexOf("/") + 1;
+				
+					if (tagPos >= 2)
 					{
-						String ch = words[i].substring(0, 1);
-						boolean isSpecial = false;
-						for (int j = 0; j < special.length; j++)
-							if (ch.equals(special[j]))
-							{
-								isSpecial = true;
-								break;
-							}
-						
-						if (isSpecial)
+						String tag = words[i].substring(tagPos);
+						// Sentences whose every token is in this list or is a single special mark
+						// produce no output line.
+						if (tag.equals("PUNC") || 
+							tag.equals("DT") || 
+							tag.equals("IN") || 
+							tag.equals("CD") || 
+							tag.equals("PRP") || 
+							tag.equals("RP") || 
+							tag.equals("RB") || 
+							tag.equals("W") || 
+							tag.equals("PDT"))
 							continue;
-					}
 					
-					// Strips two leading characters from words tagged with a DT prefix, when the
-					// word is longer than one character.
-					int startPos = (tag.startsWith("DT") && tagPos > 2) ? 2:0;
+						if (tagPos == 2)
+						{
+							String ch = words[i].substring(0, 1);
+							boolean isSpecial = false;
+							for (int j = 0; j < special.length; j++)
+								if (ch.equals(special[j]))
+								{
+									isSpecial = true;
+									break;
+								}
+						
+							if (isSpecial)
+								continue;
+						}
 					
-					try { 
-					 	String w = words[i].substring(startPos,tagPos-1);
-					 	result += ((result.isEmpty()) ? "":" ") + w;
+						// Strips two leading characters from words tagged with a DT prefix, when the
+						// word is longer than one character.
+						int startPos = (tag.startsWith("DT") && tagPos > 2) ? 2:0;
+					
+						try { 
+						 	String w = words[i].substring(startPos,tagPos-1);
+						 	result += ((result.isEmpty()) ? "":" ") + w;
+						}
+						catch (Exception ex){ System.out.println("Line: " + lines + ", TagPos: " + tagPos + ", words[i]: " + words[i]);}
 					}
-					catch (Exception ex){ System.out.println("Line: " + lines + ", TagPos: " + tagPos + ", words[i]: " + words[i]);}
+				}
+			
+				if (!result.isEmpty())
+				{
+					writer.println(result);
+					lines++;
+					if (lines % 1000 == 0) 
+						System.out.println("Lines: " + lines);
 				}
 			}
-			
-			if (!result.isEmpty())
-			{
-				writer.println(result);
-				lines++;
-				if (lines % 1000 == 0) 
-					System.out.println("Lines: " + lines);
-			}
 		}
-		writer.close();
 		System.out.println("Resulting file contains " + lines + " lines.");
 	}
 }
